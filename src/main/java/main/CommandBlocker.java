@@ -28,7 +28,6 @@ public class CommandBlocker extends JavaPlugin implements Listener {
 	public void onEnable() {
 		System.out.println("[COMMANDBLOCKER] Enabled ! Have fun with this Plugin. (exampleDev)");
 		
-	    getServer().getPluginManager().registerEvents(this, this);
 	    
 	    PluginManager pm = Bukkit.getPluginManager();
 	    pm.registerEvents(this, this);
