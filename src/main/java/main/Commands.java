@@ -57,10 +57,9 @@ public class Commands implements CommandExecutor, Listener {
 		//BLOCKCMD
 		if(label.equalsIgnoreCase("blockcmd") && PermissionsEx.getUser(p).has("commandblocker.block")) {
 			if(args.length == 1) {
-				cmds = String.valueOf(args[0]);
+				cmds = baseCommand(args[0]);
 				
-				// The duplicate check compares the argument exactly as typed. Only onBlock
-				// normalises it.
+				// The duplicate check compares the same base name that onBlock compares.
 				if(!blocker.contains(cmds)) {
 					blocker.add(cmds);
 					p.sendMessage(CommandBlocker.block + "§7The Command §c" + args[0] + " §7is now blocked.");
@@ -76,7 +75,7 @@ public class Commands implements CommandExecutor, Listener {
 		//UNBLOCKCMD
 		if(label.equalsIgnoreCase("unblockcmd") && PermissionsEx.getUser(p).has("commandblocker.unblock")) {
 			if(args.length == 1) {
-				cmds = String.valueOf(args[0]);
+				cmds = baseCommand(args[0]);
 				
 				if(blocker.contains(cmds)) {
 					blocker.remove(cmds);
