@@ -46,7 +46,9 @@ public class CommandBlockerTest {
 		String join = out.toString("UTF-8");
 		assertEquals(2, join.split("restart/reload").length);
 		assertEquals(2, join.split("sound ANVIL_USE").length);
-		assertEquals("", type(server.join("Guest")));
+		out.reset();
+		server.join("Guest");
+		assertEquals("", out.toString("UTF-8"));
 	}
 
 	@Test
