@@ -24,6 +24,9 @@ public class Commands implements CommandExecutor, Listener {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		//CBPERM

@@ -92,6 +92,7 @@ public class CommandBlockerTest {
 	public void answersNothingWithoutNodes() throws Exception {
 		Player guest = server.join("Guest");
 		assertEquals("", type(guest, "/blockcmd heal", "/unblockcmd heal", "/cbhelp", "/cbperm"));
+		new Commands().onCommand(System.out::println, null, "blockcmd", new String[] { "heal" });
 		assertTrue(Commands.blocker.isEmpty());
 	}
 }
