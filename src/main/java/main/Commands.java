@@ -91,7 +91,7 @@ public class Commands implements CommandExecutor, Listener {
 				p.sendMessage(CommandBlocker.block + "§7Usage: §c/unblockcmd <command>");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	
