@@ -98,8 +98,7 @@ public class Commands implements CommandExecutor, Listener {
 	@EventHandler
 	public void onBlock(PlayerCommandPreprocessEvent e) {
 		Player p = e.getPlayer();
-		String command = e.getMessage();
-		String base = baseCommand(command);
+		String base = baseCommand(e.getMessage());
 		
 	// Each stored entry is reduced the same way as the typed message, so "/Heal", "heal" and
 	// "essentials:heal" all block "/heal now".
