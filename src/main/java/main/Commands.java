@@ -100,10 +100,10 @@ public class Commands implements CommandExecutor, Listener {
 		Player p = e.getPlayer();
 		String base = baseCommand(e.getMessage());
 		
-	// Each stored entry is reduced the same way as the typed message, so "/Heal", "heal" and
-	// "essentials:heal" all block "/heal now".
+	// Entries are stored as base names, reduced the same way as the typed message, so "/Heal",
+	// "heal" and "essentials:heal" all block "/heal now".
 	for(String blocked : blocker) {
-		if(baseCommand(blocked).equals(base)) {
+		if(blocked.equals(base)) {
 			e.setCancelled(true);
 			p.sendMessage(CommandBlocker.block + "§7Sorry , but this Command is currently blocked.");
 			break;
